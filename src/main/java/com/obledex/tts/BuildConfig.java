@@ -1,0 +1,5 @@
+package com.obledex.tts;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
