@@ -1,0 +1,79 @@
+package com.obledex.tts;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Buttons;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The real MyMainGame in a real Lwjgl3Application, set up as DesktopLauncher does, on a thread of
+ * its own. Every test of a job shares it; a test drives it through Gdx.app.postRunnable.
+ */
+final class GameUji {
+	static MyMainGame game;
+	static Thread thread;
+
+	/** Starts the game once, or again after a test has left it, and waits for the main menu. */
+	static synchronized MyMainGame mulai() throws Exception {
+		if (thread == null || !thread.isAlive()) {
+			final MyMainGame baru = new MyMainGame();
+			thread = new Thread(() -> {
+				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+				config.setWindowedMode(480, 800);
+				new Lwjgl3Application(baru, config);
+			});
+			thread.setDaemon(true);
+			thread.start();
+			long batas = System.currentTimeMillis() + 30000;
+			while (baru.getScreen() == null && System.currentTimeMillis() < batas)
+				Thread.sleep(50);
+			game = baru;
+			tunggu(MainMenu.class);
+		}
+		return game;
+	}
+
+	/** Runs the work on the game's thread, between two frames, and returns what it gives. */
+	static <T> T jalankan(Callable<T> kerja) throws Exception {
+		FutureTask<T> tugas = new FutureTask<T>(kerja);
+		Gdx.app.postRunnable(tugas);
+		try {
+			return tugas.get(30, TimeUnit.SECONDS);
+		} catch (ExecutionException e) {
+			if (e.getCause() instanceof Exception) throw (Exception) e.getCause();
+			throw (Error) e.getCause();
+		}
+	}
+
+	/** Waits until the game shows a screen of that class, and returns it. */
+	static <T extends Screen> T tunggu(Class<T> jenis) throws Exception {
+		long batas = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < batas) {
+			Screen layar = jalankan(() -> game.getScreen());
+			if (jenis.isInstance(layar)) return jenis.cast(layar);
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no " + jenis.getSimpleName() + ", the screen is "
+				+ jalankan(() -> game.getScreen()));
+	}
+
+	/** A tap as a player makes it: a touch down and up on the middle of the actor, through the stage. */
+	static void ketuk(final Stage stage, final Actor aktor) throws Exception {
+		jalankan(() -> {
+			Vector2 titik = stage.stageToScreenCoordinates(
+					aktor.localToStageCoordinates(new Vector2(aktor.getWidth() / 2, aktor.getHeight() / 2)));
+			stage.touchDown((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
+			stage.touchUp((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
+			return null;
+		});
+	}
+}
