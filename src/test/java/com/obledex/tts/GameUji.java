@@ -3,6 +3,7 @@ package com.obledex.tts;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
@@ -19,7 +20,12 @@ import java.util.concurrent.TimeUnit;
  * its own. Every test of a job shares it; a test drives it through Gdx.app.postRunnable.
  */
 final class GameUji {
+	/** The categories, as MyMainGame stores them. */
+	static final String[] MENU = { "UMUM", "PIO", "SOSIAL", "DIAGNOSTIK", "KLINIS", "PENDIDIKAN",
+			"PERKEMBANGAN", "PSIKOMETRI" };
 	static MyMainGame game;
+	/** The AssetManager that SplashScreen loaded and handed on. */
+	static AssetManager manager;
 	static Thread thread;
 
 	/** Starts the game once, or again after a test has left it, and waits for the main menu. */
@@ -37,7 +43,7 @@ final class GameUji {
 			while (baru.getScreen() == null && System.currentTimeMillis() < batas)
 				Thread.sleep(50);
 			game = baru;
-			tunggu(MainMenu.class);
+			manager = tunggu(MainMenu.class).manager;
 		}
 		return game;
 	}

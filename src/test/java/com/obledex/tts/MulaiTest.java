@@ -10,15 +10,12 @@ import com.badlogic.gdx.Screen;
 import org.junit.jupiter.api.Test;
 
 class MulaiTest {
-	static final String[] MENU = { "UMUM", "PIO", "SOSIAL", "DIAGNOSTIK", "KLINIS", "PENDIDIKAN",
-			"PERKEMBANGAN", "PSIKOMETRI" };
-
 	@Test
 	void mulaiMenyimpanLevelSatuLaluMembukaMainMenu() throws Exception {
 		final MyMainGame game = GameUji.mulai();
 		// a first start: nothing stored yet
 		Screen layar = GameUji.jalankan(() -> {
-			for (String menu : MENU) {
+			for (String menu : GameUji.MENU) {
 				Gdx.app.getPreferences(menu).clear();
 				Gdx.app.getPreferences(menu).flush();
 			}
@@ -27,7 +24,7 @@ class MulaiTest {
 		});
 		assertInstanceOf(SplashScreen.class, layar);
 		GameUji.tunggu(MainMenu.class);
-		for (String menu : MENU) {
+		for (String menu : GameUji.MENU) {
 			Preferences pref = Gdx.app.getPreferences(menu);
 			for (String sub : new StringStatik(menu).str)
 				assertEquals(1, pref.getInteger(sub, 0), menu + " / " + sub);
