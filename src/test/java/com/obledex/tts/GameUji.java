@@ -61,25 +61,51 @@ final class GameUji {
 	}
 
 	/** Waits until the game shows a screen of that class, and returns it. */
-	static <T extends Screen> T tunggu(Class<T> jenis) throws Exception {
+	static <T extends Screen> T tunggu(final Class<T> jenis) throws Exception {
+		tungguSampai(jenis.getSimpleName(), () -> jenis.isInstance(game.getScreen()));
+		return jenis.cast(jalankan(() -> game.getScreen()));
+	}
+
+	/** Waits, thirty seconds at most, until the check holds on the game's thread. */
+	static void tungguSampai(String apa, Callable<Boolean> syarat) throws Exception {
 		long batas = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < batas) {
-			Screen layar = jalankan(() -> game.getScreen());
-			if (jenis.isInstance(layar)) return jenis.cast(layar);
-			Thread.sleep(50);
+		while (!jalankan(syarat)) {
+			if (System.currentTimeMillis() > batas)
+				throw new AssertionError("no " + apa + "; the screen is " + jalankan(() -> game.getScreen()));
+			Thread.sleep(20);
 		}
-		throw new AssertionError("no " + jenis.getSimpleName() + ", the screen is "
-				+ jalankan(() -> game.getScreen()));
+	}
+
+	/** Shows the screen as the game's own screens hand it on, and lets it draw a few frames. */
+	static <T extends Screen> T buka(final T layar) throws Exception {
+		jalankan(() -> {
+			game.setScreen(layar);
+			return null;
+		});
+		frame();
+		return layar;
+	}
+
+	/** Waits until the game has drawn two more frames. */
+	static void frame() throws Exception {
+		long awal = jalankan(() -> Gdx.graphics.getFrameId());
+		while (jalankan(() -> Gdx.graphics.getFrameId()) < awal + 2)
+			Thread.sleep(10);
 	}
 
 	/** A tap as a player makes it: a touch down and up on the middle of the actor, through the stage. */
 	static void ketuk(final Stage stage, final Actor aktor) throws Exception {
 		jalankan(() -> {
-			Vector2 titik = stage.stageToScreenCoordinates(
-					aktor.localToStageCoordinates(new Vector2(aktor.getWidth() / 2, aktor.getHeight() / 2)));
-			stage.touchDown((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
-			stage.touchUp((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
+			tekan(stage, aktor);
 			return null;
 		});
+	}
+
+	/** The same tap, on the game's thread already. */
+	static void tekan(Stage stage, Actor aktor) {
+		Vector2 titik = stage.stageToScreenCoordinates(
+				aktor.localToStageCoordinates(new Vector2(aktor.getWidth() / 2, aktor.getHeight() / 2)));
+		stage.touchDown((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
+		stage.touchUp((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
 	}
 }
