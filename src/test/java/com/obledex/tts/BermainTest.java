@@ -55,13 +55,6 @@ class BermainTest {
 		return jalankan(() -> Gdx.app.getPreferences("UMUM").getInteger("INGATAN"));
 	}
 
-	static void simpan(String nama, String kunci, int nilai) throws Exception {
-		jalankan(() -> {
-			Gdx.app.getPreferences(nama).putInteger(kunci, nilai).flush();
-			return null;
-		});
-	}
-
 	/** Writes every answer into its cells, and waits for the round to end in Menang. */
 	static Menang menangkan(TheGame g) throws Exception {
 		jalankan(() -> {

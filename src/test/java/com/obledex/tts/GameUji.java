@@ -60,6 +60,14 @@ final class GameUji {
 		}
 	}
 
+	/** Stores a value in the game's preferences, as the game itself does. */
+	static void simpan(String nama, String kunci, int nilai) throws Exception {
+		jalankan(() -> {
+			Gdx.app.getPreferences(nama).putInteger(kunci, nilai).flush();
+			return null;
+		});
+	}
+
 	/** Waits until the game shows a screen of that class, and returns it. */
 	static <T extends Screen> T tunggu(final Class<T> jenis) throws Exception {
 		tungguSampai(jenis.getSimpleName(), () -> jenis.isInstance(game.getScreen()));

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -61,10 +60,7 @@ class LayarTest {
 
 	@Test
 	void levelScreenMembukaLevelYangTerbuka() throws Exception {
-		jalankan(() -> {
-			Gdx.app.getPreferences("PIO").putInteger("MOTIVASI", 1).flush();
-			return null;
-		});
+		simpan("PIO", "MOTIVASI", 1);
 		LevelScreen layar = buka(new LevelScreen(game, manager, "PIO", "MOTIVASI"));
 		ketuk(layar.stage, layar.level2);
 		frame();
@@ -72,10 +68,7 @@ class LayarTest {
 		ketuk(layar.stage, layar.level1);
 		assertEquals("LEVEL 1", tunggu(TheGame.class).level);
 
-		jalankan(() -> {
-			Gdx.app.getPreferences("PIO").putInteger("MOTIVASI", 3).flush();
-			return null;
-		});
+		simpan("PIO", "MOTIVASI", 3);
 		layar = buka(new LevelScreen(game, manager, "PIO", "MOTIVASI"));
 		ketuk(layar.stage, layar.level3);
 		TheGame ronde = tunggu(TheGame.class);
