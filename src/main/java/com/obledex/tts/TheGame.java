@@ -682,6 +682,7 @@ public class TheGame implements Screen {
 			}
 		}
 		if(scor >= tts.size()){
+			alarm.stop();
 			myGame.setScreen(new Menang(myGame,manager,menu,subMenu,level));
 		}
 	}
