@@ -122,12 +122,13 @@ public class Kalah implements Screen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch.dispose();
 	}
 
 	/**

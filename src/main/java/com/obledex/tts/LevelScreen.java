@@ -147,12 +147,13 @@ public class LevelScreen implements Screen {
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		batch.dispose();
 	}
 	/**
 	 * Up and down share one patch, so a press shows no change by itself; click() fades the button

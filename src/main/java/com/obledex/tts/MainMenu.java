@@ -170,14 +170,13 @@ public class MainMenu implements Screen {
 
 	@Override
 	public void hide() {
-		
-		
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		
-		
+		stage.dispose();
+		batch.dispose();
 	}
 	public TextButton.TextButtonStyle createStyle(BitmapFont fnt)
 	{

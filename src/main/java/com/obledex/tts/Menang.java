@@ -134,12 +134,13 @@ public class Menang implements Screen {
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		batch.dispose();
 	}
 	public void nextClick(final Image img)
 	{

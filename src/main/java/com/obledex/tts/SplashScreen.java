@@ -118,10 +118,24 @@ public class SplashScreen implements Screen{
 
 	@Override
 	public void hide() {
+		// render goes on to the end of its frame after it switches the screen, so the release waits
+		// for the next frame
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
 	@Override
 	public void dispose() {
+		stage.dispose();
+		batch.dispose();
+		mySplash.dispose();
+		merah.dispose();
+		kuning.dispose();
+		hijau.dispose();
 	}
 
 	/**

@@ -149,12 +149,15 @@ public class SubMenu implements Screen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch1.dispose();
+		batch2.dispose();
+		shape.dispose();
 	}
 
 	public Image createBack(Color clr, float x, float y, float w, float h) {

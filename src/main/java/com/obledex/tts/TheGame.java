@@ -90,6 +90,8 @@ public class TheGame implements Screen {
 	boolean alarmState = false;
 	Preferences settings;
 	GlyphLayout gll;
+	Texture keyTexture;
+	Skin skin, skinBawah, skinBantuan;
 	public TheGame(Game myGame,AssetManager manager,String menu,String subMenu,String level){
 		this.manager = manager;
 		this.level = level;
@@ -103,7 +105,8 @@ public class TheGame implements Screen {
 		bantuanText = createBantuan();
 		pc = manager.get("inGame/backround.png",Texture.class);
 		theBack = manager.get("inGame/theBack.png",Texture.class);
-		keyBackround = new Image(new Texture(Gdx.files.internal("keyboard2/"+menu.toLowerCase()+"But.png")));
+		keyTexture = new Texture(Gdx.files.internal("keyboard2/"+menu.toLowerCase()+"But.png"));
+		keyBackround = new Image(keyTexture);
 		keyBackround.setPosition(0,0);
 		keyBackround.setSize(480,200);
 		alarm = manager.get("alarm.mp3",Sound.class);
@@ -141,7 +144,7 @@ public class TheGame implements Screen {
 		times.setPosition(190,730);
 		times.setSize(100,60);
 		bintangs(star);
-		Skin skin = new Skin(Gdx.files.internal("uiskin.json"));
+		skin = new Skin(Gdx.files.internal("uiskin.json"));
 		tab = new Table();
 		tab.setSize(480,80);
 		tab.setPosition(0,720);
@@ -192,8 +195,8 @@ public class TheGame implements Screen {
 		myKeyboard.setTouchable(Touchable.enabled);
 		stage.addActor(keyBackround);
 		stage.addActor(myKeyboard);
-		Skin ss = new Skin(Gdx.files.internal("uiskin.json"));
-		bawah = new TextArea("",ss);
+		skinBawah = new Skin(Gdx.files.internal("uiskin.json"));
+		bawah = new TextArea("",skinBawah);
 		bawah.getStyle().font = manager.get("size20.ttf",BitmapFont.class);
 		bawah.getStyle().fontColor = Color.WHITE;
 		bawah.getStyle().background = new NinePatchDrawable(new NinePatch(manager.get("box.png",Texture.class)));
@@ -368,12 +371,24 @@ public class TheGame implements Screen {
 
 	@Override
 	public void hide() {
-
+		// render goes on to the end of its frame after it switches the screen, so the release waits
+		// for the next frame
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch.dispose();
+		keyTexture.dispose();
+		skin.dispose();
+		skinBawah.dispose();
+		skinBantuan.dispose();
 	}
 	public void bintangs(final Image image){
 		image.addListener(new InputListener(){
@@ -564,8 +579,8 @@ public class TheGame implements Screen {
 	}
 	public TextField createBantuan(){
 		NinePatchDrawable patch = new NinePatchDrawable(new NinePatch(manager.get("bantuan.png",Texture.class)));
-		Skin s = new Skin(Gdx.files.internal("uiskin.json"));
-		TextField t = new TextField("", s);
+		skinBantuan = new Skin(Gdx.files.internal("uiskin.json"));
+		TextField t = new TextField("", skinBantuan);
 		t.getStyle().background = patch;
 		t.getStyle().focusedBackground = patch;
 		t.setAlignment(Align.center);

@@ -214,10 +214,12 @@ class BermainTest {
 		menang = buka(new Menang(game, manager, "UMUM", "INGATAN", "LEVEL 3"));
 		ketuk(menang.stage, menang.home);
 		tunggu(MainMenu.class);
+		assertEquals(0, sisaProgram(new Menang(game, manager, "UMUM", "INGATAN", "LEVEL 3")), "a left win screen is released");
 	}
 
 	@Test
 	void kalahMengulangAtauKembali() throws Exception {
+		assertEquals(0, sisaProgram(new Kalah(game, manager, "UMUM", "INGATAN", "LEVEL 2")), "a left lost screen is released");
 		Kalah kalah = buka(new Kalah(game, manager, "UMUM", "INGATAN", "LEVEL 2"));
 		ketuk(kalah.stage, kalah.retry);
 		TheGame ulang = tunggu(TheGame.class);

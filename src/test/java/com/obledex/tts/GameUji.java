@@ -3,9 +3,11 @@ package com.obledex.tts;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -92,6 +94,18 @@ final class GameUji {
 		});
 		frame();
 		return layar;
+	}
+
+	/**
+	 * The GL programs that the screen still holds once it was shown and left for another: every
+	 * SpriteBatch, Stage and ShapeRenderer holds one until it is disposed.
+	 */
+	static int sisaProgram(Screen layar) throws Exception {
+		buka(new ScreenAdapter());
+		int awal = jalankan(() -> ShaderProgram.getNumManagedShaderPrograms());
+		buka(layar);
+		buka(new ScreenAdapter());
+		return jalankan(() -> ShaderProgram.getNumManagedShaderPrograms()) - awal;
 	}
 
 	/** Waits until the game has drawn two more frames. */

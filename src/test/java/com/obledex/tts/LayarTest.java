@@ -24,6 +24,7 @@ class LayarTest {
 
 	@Test
 	void mainMenuMembukaSubMenuDanBackKeluar() throws Exception {
+		assertEquals(0, sisaProgram(new MainMenu(game, manager)), "a left main menu is released");
 		MainMenu menu = buka(new MainMenu(game, manager));
 		assertEquals(8, menu.list.size());
 		TextButton pio = null;
@@ -40,6 +41,7 @@ class LayarTest {
 
 	@Test
 	void subMenuMenampilkanSubtopikDanKembali() throws Exception {
+		assertEquals(0, sisaProgram(new SubMenu(game, manager, "SOSIAL")), "a left sub menu is released");
 		SubMenu sub = buka(new SubMenu(game, manager, "SOSIAL"));
 		List<String> baris = new ArrayList<String>();
 		for (Label label : sub.buttonMenu)
@@ -61,6 +63,7 @@ class LayarTest {
 	@Test
 	void levelScreenMembukaLevelYangTerbuka() throws Exception {
 		simpan("PIO", "MOTIVASI", 1);
+		assertEquals(0, sisaProgram(new LevelScreen(game, manager, "PIO", "MOTIVASI")), "a left level screen is released");
 		LevelScreen layar = buka(new LevelScreen(game, manager, "PIO", "MOTIVASI"));
 		ketuk(layar.stage, layar.level2);
 		frame();
