@@ -157,6 +157,7 @@ public class TheGame implements Screen {
 		textTime.setSize(100,60);
 		textTime.setPosition(190,740);
 		textTime.setAlignment(Align.center);
+		textTime.setDisabled(true);
 		String s = "soal/"+menu+"/"+subMenu+"/"+level;
 		String path;
 		// On Android the puzzle file is read from the internal path. On other platforms it is read

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Buttons;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -72,6 +74,14 @@ class BermainTest {
 		for (TtsHandler kata : g.tts)
 			assertEquals(kata.jawaban.length(), kata.group.getChildren().size);
 		assertEquals(g.tts.get(0).pertanyaan, g.anActor.getString());
+		assertSame(sel(g, 0, 0), fokus(g));
+		// the clock's top edge is the timer field, which takes no focus from the board
+		jalankan(() -> {
+			Vector2 jam = g.stage.stageToScreenCoordinates(new Vector2(240, 795));
+			g.stage.touchDown((int) jam.x, (int) jam.y, 0, Buttons.LEFT);
+			return g.stage.touchUp((int) jam.x, (int) jam.y, 0, Buttons.LEFT);
+		});
+		frame();
 		assertSame(sel(g, 0, 0), fokus(g));
 		ketik(g, "AM");
 		assertEquals("A", sel(g, 0, 0).getText());
