@@ -7,10 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Buttons;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -206,7 +212,21 @@ class BermainTest {
 	@Test
 	void menangMembukaLevelBerikutnya() throws Exception {
 		simpan("UMUM", "INGATAN", 1);
-		Menang menang = menangkan(ronde("LEVEL 1"));
+		// won in the last ten seconds, with the alarm looping
+		final TheGame g = ronde("LEVEL 1");
+		final List<String> alarm = new ArrayList<String>();
+		jalankan(() -> {
+			g.alarm = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] { Sound.class },
+					(p, m, a) -> {
+						alarm.add(m.getName());
+						return m.getReturnType() == long.class ? 0L : null;
+					});
+			g.menit = 0;
+			return g.detik = 10;
+		});
+		tungguSampai("the alarm", () -> g.alarmState);
+		Menang menang = menangkan(g);
+		assertEquals(Arrays.asList("loop", "stop"), alarm, "the alarm stops when the round is won");
 		assertEquals(2, tersimpan());
 		ketuk(menang.stage, menang.next);
 		assertEquals("LEVEL 2", tunggu(TheGame.class).level);
