@@ -107,7 +107,7 @@ public class Kalah implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, false);
 	}
 
 	@Override

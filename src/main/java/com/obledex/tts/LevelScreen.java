@@ -132,7 +132,7 @@ public class LevelScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, false);
 	}
 
 	@Override

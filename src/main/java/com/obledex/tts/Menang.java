@@ -119,7 +119,7 @@ public class Menang implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, false);
 	}
 
 	@Override

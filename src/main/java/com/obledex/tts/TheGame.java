@@ -356,7 +356,7 @@ public class TheGame implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		stage.getViewport().update(width, height, false);
 	}
 
 	@Override
