@@ -293,7 +293,7 @@ public class TheGame implements Screen {
 					myGame.setScreen(new Kalah(myGame,manager,menu,subMenu,level));
 				}
 				// alarmState lets the loop start only once in the final ten seconds. soundOnOff(1)
-				// clears it so the alarm can start again after sound is turned back on.
+				// and resuming from pause clear it so the alarm can start again after they stopped it.
 				if(detik<10&&menit==0&&alarmState==false){
 					alarm.loop(volume);
 					alarmState = true;
@@ -637,6 +637,7 @@ public class TheGame implements Screen {
 			play.addAction(Actions.moveTo(500,0));
 			pause.addAction(Actions.moveTo(100,730));
 			pauseState=false;
+			alarmState = false;
 			pauseScreen.toBack();
 			bintangs(star);
 			bawah.setText(tampung);
