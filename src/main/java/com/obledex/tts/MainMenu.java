@@ -182,7 +182,7 @@ public class MainMenu implements Screen {
 	{
 		Texture t = manager.get("box.png",Texture.class);
 		
-		t.setFilter(TextureFilter.Linear, TextureFilter.MipMapLinearLinear);
+		t.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
 		NinePatchDrawable patch = new NinePatchDrawable(new NinePatch(t));
 		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
 		style.up = patch;
