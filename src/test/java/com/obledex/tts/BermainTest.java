@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -83,9 +82,8 @@ class BermainTest {
 		assertSame(sel(g, 0, 0), fokus(g));
 		// the clock's top edge is the timer field, which takes no focus from the board
 		jalankan(() -> {
-			Vector2 jam = g.stage.stageToScreenCoordinates(new Vector2(240, 795));
-			g.stage.touchDown((int) jam.x, (int) jam.y, 0, Buttons.LEFT);
-			return g.stage.touchUp((int) jam.x, (int) jam.y, 0, Buttons.LEFT);
+			tekan(g.stage, new Vector2(240, 795));
+			return null;
 		});
 		frame();
 		assertSame(sel(g, 0, 0), fokus(g));

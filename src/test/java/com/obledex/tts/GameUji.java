@@ -125,8 +125,12 @@ final class GameUji {
 
 	/** The same tap, on the game's thread already. */
 	static void tekan(Stage stage, Actor aktor) {
-		Vector2 titik = stage.stageToScreenCoordinates(
-				aktor.localToStageCoordinates(new Vector2(aktor.getWidth() / 2, aktor.getHeight() / 2)));
+		tekan(stage, aktor.localToStageCoordinates(new Vector2(aktor.getWidth() / 2, aktor.getHeight() / 2)));
+	}
+
+	/** A tap on a point of the stage, on the game's thread. */
+	static void tekan(Stage stage, Vector2 titikStage) {
+		Vector2 titik = stage.stageToScreenCoordinates(titikStage);
 		stage.touchDown((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
 		stage.touchUp((int) titik.x, (int) titik.y, 0, Buttons.LEFT);
 	}
