@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -137,7 +136,7 @@ public class KeyboardHandler {
 					// If no enabled field follows in this parent, TextField.next(false) passes the
 					// focus on across the stage.
 					if(index<textButton.getStage().getKeyboardFocus().getParent().getChildren().size){
-						textButton.getStage().setKeyboardFocus((Actor) textButton.getStage().getKeyboardFocus().getParent().getChildren().get(index));
+						textButton.getStage().setKeyboardFocus(textButton.getStage().getKeyboardFocus().getParent().getChildren().get(index));
 					}else
 						((TextField) textButton.getStage().getKeyboardFocus()).next(false);
 				}else
@@ -180,13 +179,13 @@ public class KeyboardHandler {
 							target=i;
 					}
 					if(target>0){
-						textButton.getStage().setKeyboardFocus((Actor) textButton.getStage().getKeyboardFocus().getParent().getChildren().get(target));
+						textButton.getStage().setKeyboardFocus(textButton.getStage().getKeyboardFocus().getParent().getChildren().get(target));
 					}
 					// target 0 can mean that child 0 is enabled or that nothing before p is, so
 					// child 0 is checked again. If nothing is enabled, the focus stays where it
 					// is.
 					if(target==0 && !((TextField) textButton.getStage().getKeyboardFocus().getParent().getChildren().get(target)).isDisabled()){
-						textButton.getStage().setKeyboardFocus((Actor) textButton.getStage().getKeyboardFocus().getParent().getChildren().get(target));
+						textButton.getStage().setKeyboardFocus(textButton.getStage().getKeyboardFocus().getParent().getChildren().get(target));
 					}
 				}
 			}

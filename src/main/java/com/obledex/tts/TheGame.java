@@ -16,7 +16,6 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -222,7 +221,7 @@ public class TheGame implements Screen {
 		stage.addActor(off);
 		// This needs at least one loaded word. The first cell of the first word gets the initial
 		// focus, and barut below depends on it being a TextField.
-		stage.setKeyboardFocus((Actor) ((Group)ttsGroup.getChildren().get(0)).getChildren().get(0));
+		stage.setKeyboardFocus(((Group)ttsGroup.getChildren().get(0)).getChildren().get(0));
 		Gdx.input.setInputProcessor(stage);
 		stage.addAction(Actions.sequence(Actions.fadeOut(0),Actions.fadeIn(1f)));
 		barut = (TextField) stage.getKeyboardFocus();
@@ -438,7 +437,7 @@ public class TheGame implements Screen {
 					for (int i = 0; i < 2; i++) {
 						kk = r.nextInt(p.size());
 						ss = String.valueOf(tts.get(a).jawaban.charAt(p.get(kk)));
-						xy = ((TextField) tts.get(a).group.getChildren().get(p.get(kk))).localToStageCoordinates(new Vector2(0, 0));
+						xy = tts.get(a).group.getChildren().get(p.get(kk)).localToStageCoordinates(new Vector2(0, 0));
 						for (int m = 0; m < tts.size(); m++) {
 							for (int n = 0; n < tts.get(m).group.getChildren().size; n++) {
 								Vector2 xy2 = tts.get(m).group.getChildren().get(n).localToStageCoordinates(new Vector2(0, 0));
@@ -458,7 +457,7 @@ public class TheGame implements Screen {
 				}else{
 						kk = r.nextInt(p.size());
 						ss = String.valueOf(tts.get(a).jawaban.charAt(p.get(kk)));
-						xy = ((TextField) tts.get(a).group.getChildren().get(p.get(kk))).localToStageCoordinates(new Vector2(0, 0));
+						xy = tts.get(a).group.getChildren().get(p.get(kk)).localToStageCoordinates(new Vector2(0, 0));
 						for (int m = 0; m < tts.size(); m++) {
 							for (int n = 0; n < tts.get(m).group.getChildren().size; n++) {
 								Vector2 xy2 = tts.get(m).group.getChildren().get(n).localToStageCoordinates(new Vector2(0, 0));
@@ -679,7 +678,7 @@ public class TheGame implements Screen {
 			for (int j = 0; j < tts.get(i).group.getChildren().size; j++) {
 				str = str+ ((TextField)tts.get(i).group.getChildren().get(j)).getText();
 				if(((TextField)tts.get(i).group.getChildren().get(j)).isDisabled()){
-					((TextField)tts.get(i).group.getChildren().get(j)).setColor(new Color(0.95686275f,0.8392157f,1,1));
+					tts.get(i).group.getChildren().get(j).setColor(new Color(0.95686275f,0.8392157f,1,1));
 				}
 			}
 			if(str.equals(tts.get(i).jawaban)){
