@@ -94,12 +94,12 @@ public class MainMenu implements Screen {
 		{	
 			// Each category needs a font loaded as "<name>.ttf", since AssetManager.get throws if
 			// it is missing.
-			TextButton button = new TextButton(string[i],createStyle(manager.get(""+string[i]+".ttf",BitmapFont.class)));
+			TextButton button = new TextButton(string[i],createStyle(manager.get(string[i]+".ttf",BitmapFont.class)));
 			setButton(button,40,startY-(i*60), 280,50);
 			onClick(button,string[i]);
 			button.setColor(Warna.getBackronud(string[i]));
 			list.add(button);
-			TextButton buttonBack= new TextButton(string[i],createStyle(manager.get(""+string[i]+".ttf",BitmapFont.class)));
+			TextButton buttonBack= new TextButton(string[i],createStyle(manager.get(string[i]+".ttf",BitmapFont.class)));
 			// Backing button. For i 0 the front spans x 40..320 and y 480..530, while this spans x
 			// 10..320 and y 475..530, so it sticks out only to the left and below.
 			setButton(buttonBack, 10,(startY-5)-(i*60), 310, 55);

@@ -164,8 +164,7 @@ public class Menang implements Screen {
 					// menu list opens instead.
 					if(levelnya<3)
 					{
-						String str = String.valueOf(levelnya+1);
-						myGame.setScreen(new TheGame(myGame, manager,menu,subMenu,"LEVEL "+str));
+						myGame.setScreen(new TheGame(myGame, manager,menu,subMenu,"LEVEL "+(levelnya+1)));
 					}
 					if(levelnya==3)
 					{

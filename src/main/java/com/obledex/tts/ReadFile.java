@@ -28,8 +28,7 @@ public class ReadFile {
 			if(files.length>0){
 				
 				FileHandle myFile = getFile(files);
-				ArrayList<String> rows = new ArrayList<String>();
-				rows.addAll(get(myFile));
+				ArrayList<String> rows = get(myFile);
 				
 				// each row: answer,question,x,y,...,logic (last character)
 				for(int i=0; i<rows.size(); i++){

@@ -241,10 +241,8 @@ public class SubMenu implements Screen {
 		StringStatik st = new StringStatik(ss);
 		str.addAll(st.str);
 
-		Color c = new Color(0, 0, 0, 1);
-		Color cc = new Color(0, 0, 0, 1);
-		c = Warna.getBackronud(ss);
-		cc = Warna.getOffsetBackronud(ss);
+		Color c = Warna.getBackronud(ss);
+		Color cc = Warna.getOffsetBackronud(ss);
 
 		// Row i puts a 340x60 label at x 70, y = 550 - 70i. Its background starts 30 units further
 		// left and 5 lower, leaving a darker strip on the left and bottom edges. Rows are 70

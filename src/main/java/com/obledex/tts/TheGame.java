@@ -157,7 +157,6 @@ public class TheGame implements Screen {
 		textTime.setPosition(190,740);
 		textTime.setAlignment(Align.center);
 		textTime.setDisabled(true);
-		String s = "soal/"+menu+"/"+subMenu+"/"+level;
 		String path;
 		// On Android the puzzle file is read from the internal path. On other platforms it is read
 		// from ./bin.
@@ -189,7 +188,6 @@ public class TheGame implements Screen {
 		}
 		stage = new Stage(new StretchViewport(480, 800));
 		stage.addActor(ttsGroup);
-		myKeyboard = new Table();
 		KeyboardHandler myKey = new KeyboardHandler(manager);
 		myKeyboard = myKey.createKeyboard();
 		myKeyboard.setTouchable(Touchable.enabled);

@@ -27,8 +27,7 @@ public class Warna {
 		if(s.equals("UMUM")){
 			r=241;g=196;b=15;}
 
-		Color clr = new Color(r/255,g/255,b/255,1);
-		return clr; 
+		return new Color(r/255,g/255,b/255,1);
 	}
 	
 	/**
@@ -53,7 +52,6 @@ public class Warna {
 		if(s.equals("UMUM")){
 			r=205;g=133;b=18;}
 		
-		Color clr = new Color(r/255,g/255,b/255,1);
-		return clr;
+		return new Color(r/255,g/255,b/255,1);
 	}
 }
