@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Builds an on-screen QWERTY keyboard. It types into whichever TextField holds the stage keyboard
@@ -45,47 +46,46 @@ public class KeyboardHandler {
 		table3 = new Table();
 
 		// Each key is 480 / 10 - 2 = 46 units wide. Ten keys plus nine 2-unit gaps make 478, which
-		// just fits in 480. align(1) centers a key in its cell, and align(2) on the row tables
-		// aligns them to the top.
-		table1.add(createButton("Q", manager.get("keyboard2/Q.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("W", manager.get("keyboard2/W.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("E", manager.get("keyboard2/E.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("R", manager.get("keyboard2/R.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("T", manager.get("keyboard2/T.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("Y", manager.get("keyboard2/Y.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("U", manager.get("keyboard2/U.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("I", manager.get("keyboard2/I.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("O", manager.get("keyboard2/O.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table1.add(createButton("P", manager.get("keyboard2/P.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
+		// just fits in 480.
+		table1.add(createButton("Q", manager.get("keyboard2/Q.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("W", manager.get("keyboard2/W.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("E", manager.get("keyboard2/E.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("R", manager.get("keyboard2/R.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("T", manager.get("keyboard2/T.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("Y", manager.get("keyboard2/Y.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("U", manager.get("keyboard2/U.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("I", manager.get("keyboard2/I.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("O", manager.get("keyboard2/O.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table1.add(createButton("P", manager.get("keyboard2/P.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
 
-		mainTable.add(table1).height(mainTable.getHeight() / 3-space).width(screenWidth).align(2).spaceBottom(spaceHeight);
+		mainTable.add(table1).height(mainTable.getHeight() / 3-space).width(screenWidth).align(Align.top).spaceBottom(spaceHeight);
 		mainTable.row();
 
-		table2.add(createButton("A", manager.get("keyboard2/A.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("S", manager.get("keyboard2/S.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("D", manager.get("keyboard2/D.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("F", manager.get("keyboard2/F.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("G", manager.get("keyboard2/G.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("H", manager.get("keyboard2/H.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("J", manager.get("keyboard2/J.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("K", manager.get("keyboard2/K.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
-		table2.add(createButton("L", manager.get("keyboard2/L.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(1).spaceLeft(space);
+		table2.add(createButton("A", manager.get("keyboard2/A.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("S", manager.get("keyboard2/S.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("D", manager.get("keyboard2/D.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("F", manager.get("keyboard2/F.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("G", manager.get("keyboard2/G.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("H", manager.get("keyboard2/H.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("J", manager.get("keyboard2/J.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("K", manager.get("keyboard2/K.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
+		table2.add(createButton("L", manager.get("keyboard2/L.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space).align(Align.center).spaceLeft(space);
 
-		mainTable.add(table2).height(mainTable.getHeight() / 3-space).width(screenWidth) .align(2).spaceBottom(spaceHeight);
+		mainTable.add(table2).height(mainTable.getHeight() / 3-space).width(screenWidth) .align(Align.top).spaceBottom(spaceHeight);
 		mainTable.row();
 
-		table3.add(createButton("Z", manager.get("keyboard2/Z.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
-		table3.add(createButton("X", manager.get("keyboard2/X.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
-		table3.add(createButton("C", manager.get("keyboard2/C.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
-		table3.add(createButton("V", manager.get("keyboard2/V.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
-		table3.add(createButton("B", manager.get("keyboard2/B.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
-		table3.add(createButton("N", manager.get("keyboard2/N.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
-		table3.add(createButton("M", manager.get("keyboard2/M.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(1).spaceLeft(space);
+		table3.add(createButton("Z", manager.get("keyboard2/Z.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
+		table3.add(createButton("X", manager.get("keyboard2/X.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
+		table3.add(createButton("C", manager.get("keyboard2/C.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
+		table3.add(createButton("V", manager.get("keyboard2/V.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
+		table3.add(createButton("B", manager.get("keyboard2/B.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
+		table3.add(createButton("N", manager.get("keyboard2/N.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
+		table3.add(createButton("M", manager.get("keyboard2/M.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width(screenWidth / 10-space) .align(Align.center).spaceLeft(space);
 		// DEL is 1.5 keys wide, which is 69 units. The bottom row totals 7 * 46 + 69 + 7 * 2 =
 		// 405.
-		table3.add(createDeleteButton(manager.get("keyboard2/DEL.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width((screenWidth / 10-space) * 1.5f).align(1).spaceLeft(space);
+		table3.add(createDeleteButton(manager.get("keyboard2/DEL.png", Texture.class))).height(mainTable.getHeight() / 3-spaceHeight).width((screenWidth / 10-space) * 1.5f).align(Align.center).spaceLeft(space);
 
-		mainTable.add(table3).height(mainTable.getHeight() / 3-space).width(screenWidth).align(2) .spaceBottom(spaceHeight);
+		mainTable.add(table3).height(mainTable.getHeight() / 3-space).width(screenWidth).align(Align.top) .spaceBottom(spaceHeight);
 
 		return mainTable;
 	}

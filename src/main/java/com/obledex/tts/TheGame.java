@@ -175,13 +175,13 @@ public class TheGame implements Screen {
 		ttsGroup = new Group();
 		maxSize = getSize();
 		// Each cell is 40 units high. The group's top edge sits at 720, just under the top bar.
-		ttsGroup.setSize(480,maxSize*40f);
-		ttsGroup.setPosition(0,720-(maxSize*40f));
+		ttsGroup.setSize(480,maxSize*TtsHandler.sisi);
+		ttsGroup.setPosition(0,720-(maxSize*TtsHandler.sisi));
 		for (int i = 0; i < tts.size(); i++) {
 			// The groups are shifted up by the same height that ttsGroup was moved down, and moved
 			// one cell (40 units) left.
-			tts.get(i).group.setY(tts.get(i).group.getY()+ (maxSize*40));
-			tts.get(i).group.setX(tts.get(i).group.getX()-40);
+			tts.get(i).group.setY(tts.get(i).group.getY()+ (maxSize*TtsHandler.sisi));
+			tts.get(i).group.setX(tts.get(i).group.getX()-TtsHandler.sisi);
 		}
 		for (int i = 0; i < tts.size(); i++) {
 			ttsGroup.addActor(tts.get(i).group);
@@ -535,7 +535,7 @@ public class TheGame implements Screen {
 				float a = Gdx.input.getDeltaY();
 			 // Dragging scrolls the puzzle vertically. Its bottom stays above 720 - maxSize*40 and
 			 // below the top of the question bar.
-			 if(group.getY()-a >720-(maxSize*40f)){
+			 if(group.getY()-a >720-(maxSize*TtsHandler.sisi)){
 				 if(group.getY()-a<bawah.getY()+bawah.getHeight()){
 					 group.setPosition(0,group.getY()-a);
 				 }
