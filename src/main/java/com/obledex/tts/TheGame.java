@@ -58,7 +58,7 @@ public class TheGame implements Screen {
 	Image setting;
 	TextArea bawah;
 	Table tab;
-	SoalBawah anActor;
+	SoalBawah soalBawah;
 	String level,menu,subMenu;
 	ArrayList <TtsHandler> tts = new ArrayList<TtsHandler>();
 	Image keyBackround;
@@ -204,9 +204,9 @@ public class TheGame implements Screen {
 		bawah.setPosition(0,keyBackround.getHeight());
 		bawah.setSize(480,80);
 		bawah.setFocusTraversal(false);
-		anActor = new SoalBawah(manager);
-		anActor.setSize(480,80);
-		anActor.setPosition(0,keyBackround.getHeight());
+		soalBawah = new SoalBawah(manager);
+		soalBawah.setSize(480,80);
+		soalBawah.setPosition(0,keyBackround.getHeight());
 		stage.addActor(tab);
 		stage.addActor(back);
 		stage.addActor(textTime);
@@ -214,8 +214,8 @@ public class TheGame implements Screen {
 		stage.addActor(on);
 		stage.addActor(star);
 		stage.addActor(bawah);
-		stage.addActor(anActor);
-		anActor.setString("kalap kalap");
+		stage.addActor(soalBawah);
+		soalBawah.setString("kalap kalap");
 		stage.addActor(off);
 		// This needs at least one loaded word. The first cell of the first word gets the initial
 		// focus, and barut below depends on it being a TextField.
@@ -261,7 +261,7 @@ public class TheGame implements Screen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		// The question is drawn by anActor, so bawah is emptied every frame.
+		// The question is drawn by soalBawah, so bawah is emptied every frame.
 		bawah.setText("");
 		batch.begin();
 		batch.draw(theBack,0,0, 480, 800);
@@ -328,7 +328,7 @@ public class TheGame implements Screen {
 							if (ss.substring(0, 1).equals(" ")) {
 								ss = ss.substring(1, ss.length());
 							}
-							anActor.setString(ss);
+							soalBawah.setString(ss);
 
 						}
 					}
@@ -638,7 +638,7 @@ public class TheGame implements Screen {
 			pauseScreen.toBack();
 			bintangs(star);
 			bawah.setText(tampung);
-			anActor.setString(tampung);
+			soalBawah.setString(tampung);
 		}else{
 			 pause.addAction(Actions.moveTo(500,0));
 			 play.addAction(Actions.moveTo(100,730));
@@ -646,8 +646,8 @@ public class TheGame implements Screen {
 			 alarm.stop();
 			 star.clearListeners();
 			 pauseScreen.toFront();
-			 tampung = anActor.getString();
-			 anActor.setString("");
+			 tampung = soalBawah.getString();
+			 soalBawah.setString("");
 		}
 	}
 	public void playPauseClick(final Image img,final boolean a){

@@ -78,7 +78,7 @@ class BermainTest {
 		TheGame g = ronde("LEVEL 1");
 		for (TtsHandler kata : g.tts)
 			assertEquals(kata.jawaban.length(), kata.group.getChildren().size);
-		assertEquals(g.tts.get(0).pertanyaan, g.anActor.getString());
+		assertEquals(g.tts.get(0).pertanyaan, g.soalBawah.getString());
 		assertSame(sel(g, 0, 0), fokus(g));
 		// the clock's top edge is the timer field, which takes no focus from the board
 		jalankan(() -> {
@@ -103,7 +103,7 @@ class BermainTest {
 		ketuk(g.stage, sel(g, 1, 2));
 		frame();
 		assertEquals("M", sel(g, 1, 0).getText());
-		assertEquals(g.tts.get(1).pertanyaan, g.anActor.getString());
+		assertEquals(g.tts.get(1).pertanyaan, g.soalBawah.getString());
 	}
 
 	@Test
@@ -190,10 +190,10 @@ class BermainTest {
 	@Test
 	void pauseMenghentikanSoalJamDanBintang() throws Exception {
 		TheGame g = ronde("LEVEL 1");
-		String soal = g.anActor.getString();
+		String soal = g.soalBawah.getString();
 		ketuk(g.stage, g.pause);
 		frame();
-		assertEquals("", g.anActor.getString());
+		assertEquals("", g.soalBawah.getString());
 		int jam = jalankan(() -> detik(g));
 		ketuk(g.stage, g.star);
 		Thread.sleep(2500);
@@ -201,7 +201,7 @@ class BermainTest {
 		assertEquals(4, g.bantuan, "the star does nothing");
 		ketuk(g.stage, g.play);
 		frame();
-		assertEquals(soal, g.anActor.getString());
+		assertEquals(soal, g.soalBawah.getString());
 		ketuk(g.stage, g.star);
 		assertEquals(3, g.bantuan);
 		tungguSampai("the clock running again", () -> detik(g) != jam - 10);
