@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The real MyMainGame in a real Lwjgl3Application, set up as DesktopLauncher does, on a thread of
- * its own. Every test of a job shares it; a test drives it through Gdx.app.postRunnable.
+ * its own. Every test shares it; a test drives it through Gdx.app.postRunnable.
  */
 final class GameUji {
 	/** The categories, as MyMainGame stores them. */
